@@ -66,25 +66,25 @@ public class BG3XLevels {
 		this.levels.add(new Level(20, 5, Globals.GAME_BRAIN_SHIFTER, "Level 5", "Level 5", 5, 50000, 3000, 0));
 		
 		//Color Matrix levels
-		this.levels.add(new Level(21, 3, Globals.GAME_COLOR_MATRIX, "Level 1", "Level 1", 1, 0, 100, 1));
-		this.levels.add(new Level(22, 4, Globals.GAME_COLOR_MATRIX, "Level 2", "Level 2", 2, 15000, 1500, 0));
-		this.levels.add(new Level(23, 5, Globals.GAME_COLOR_MATRIX, "Level 3", "Level 3", 3, 25000, 2000, 0));
-		this.levels.add(new Level(24, 6, Globals.GAME_COLOR_MATRIX, "Level 4", "Level 4", 4, 40000, 2500, 0));
-		this.levels.add(new Level(25, 7, Globals.GAME_COLOR_MATRIX, "Level 5", "Level 5", 5, 50000, 3000, 0));
+		this.levels.add(new Level(21, 1, Globals.GAME_COLOR_MATRIX, "Level 1", "Level 1", 1, 0, 100, 1));
+		this.levels.add(new Level(22, 2, Globals.GAME_COLOR_MATRIX, "Level 2", "Level 2", 2, 15000, 1500, 0));
+		this.levels.add(new Level(23, 3, Globals.GAME_COLOR_MATRIX, "Level 3", "Level 3", 3, 25000, 2000, 0));
+		this.levels.add(new Level(24, 4, Globals.GAME_COLOR_MATRIX, "Level 4", "Level 4", 4, 40000, 2500, 0));
+		this.levels.add(new Level(25, 5, Globals.GAME_COLOR_MATRIX, "Level 5", "Level 5", 5, 50000, 3000, 0));
 
 		//Memory Game levels
-		this.levels.add(new Level(23, 3, Globals.GAME_MEMORY_GAME, "Level 1", "Level 1", 1, 0, 100, 1));
-		this.levels.add(new Level(23, 4, Globals.GAME_MEMORY_GAME, "Level 2", "Level 2", 2, 15000, 1500, 0));
-		this.levels.add(new Level(24, 5, Globals.GAME_MEMORY_GAME, "Level 3", "Level 3", 3, 25000, 2000, 0));
-		this.levels.add(new Level(25, 6, Globals.GAME_MEMORY_GAME, "Level 4", "Level 4", 4, 40000, 2500, 0));
-		this.levels.add(new Level(26, 7, Globals.GAME_MEMORY_GAME, "Level 5", "Level 5", 5, 50000, 3000, 0));
+		this.levels.add(new Level(23, 1, Globals.GAME_MEMORY_GAME, "Level 1", "Level 1", 1, 0, 100, 1));
+		this.levels.add(new Level(23, 2, Globals.GAME_MEMORY_GAME, "Level 2", "Level 2", 2, 15000, 1500, 0));
+		this.levels.add(new Level(24, 3, Globals.GAME_MEMORY_GAME, "Level 3", "Level 3", 3, 25000, 2000, 0));
+		this.levels.add(new Level(25, 4, Globals.GAME_MEMORY_GAME, "Level 4", "Level 4", 4, 40000, 2500, 0));
+		this.levels.add(new Level(26, 5, Globals.GAME_MEMORY_GAME, "Level 5", "Level 5", 5, 50000, 3000, 0));
 
 		//Quick Sum levels
-		this.levels.add(new Level(23, 3, Globals.GAME_QUICK_SUM, "Level 1", "Level 1", 5, 0, 100, 1));
-		this.levels.add(new Level(23, 4, Globals.GAME_QUICK_SUM, "Level 2", "Level 2", 6, 15000, 1500, 0));
-		this.levels.add(new Level(24, 5, Globals.GAME_QUICK_SUM, "Level 3", "Level 3", 7, 25000, 2000, 0));
-		this.levels.add(new Level(25, 6, Globals.GAME_QUICK_SUM, "Level 4", "Level 4", 8, 40000, 2500, 0));
-		this.levels.add(new Level(26, 7, Globals.GAME_QUICK_SUM, "Level 5", "Level 5", 9, 50000, 3000, 0));
+		this.levels.add(new Level(23, 1, Globals.GAME_QUICK_SUM, "Level 1", "Level 1", 5, 0, 100, 1));
+		this.levels.add(new Level(23, 2, Globals.GAME_QUICK_SUM, "Level 2", "Level 2", 6, 15000, 1500, 0));
+		this.levels.add(new Level(24, 3, Globals.GAME_QUICK_SUM, "Level 3", "Level 3", 7, 25000, 2000, 0));
+		this.levels.add(new Level(25, 4, Globals.GAME_QUICK_SUM, "Level 4", "Level 4", 8, 40000, 2500, 0));
+		this.levels.add(new Level(26, 5, Globals.GAME_QUICK_SUM, "Level 5", "Level 5", 9, 50000, 3000, 0));
 	}
 	
 	/**

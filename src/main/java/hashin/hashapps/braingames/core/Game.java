@@ -102,4 +102,21 @@ public class Game {
         Database db = new Database(context);
         return db.unblockLevel(game,level);
     }
+
+    /**
+     * A game that keeps no saved round: not paused, saves nothing, 0 seconds, nothing to clear.
+     */
+    public boolean isPaused() {
+        return false;
+    }
+
+    public void pause(int timer) {
+    }
+
+    public int getPausedGame() {
+        return 0;
+    }
+
+    public void resume() {
+    }
 }

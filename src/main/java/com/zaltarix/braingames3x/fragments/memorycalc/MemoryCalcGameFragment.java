@@ -409,6 +409,7 @@ public class MemoryCalcGameFragment extends Fragment
     public void onPause()
     {
         super.onPause();
+        pauseTimer();
         // Skipped after the result has been sent, so a finished round is not saved as paused.
         if(isResultFlag!=1)
         {

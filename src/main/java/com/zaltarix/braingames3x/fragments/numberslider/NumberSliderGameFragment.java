@@ -340,6 +340,7 @@ public class NumberSliderGameFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        pauseTimer();
         // onPause runs from the lifecycle, from Back and from the pause button. In all three cases
         // the save-and-report step is skipped once a result exists.
         if(isResultFlag != 1){

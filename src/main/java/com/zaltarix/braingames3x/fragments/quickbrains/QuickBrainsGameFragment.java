@@ -280,6 +280,7 @@ public class QuickBrainsGameFragment extends Fragment {
      */
     public void onPause() {
     	super.onPause();
+    	pauseTimer();
     	if(isResultFlag != 1){
     		quickBrains.pause(secs, quickBrainsQuestion);
 			Bundle bundle = new Bundle();

@@ -152,11 +152,12 @@ public class ColorMatrix extends Game {
         new Database(context).setDetails("PAUSE_STRING_COLOR_MATRIX",pauseString);
     }
 
-    public void getPausedGame(){
+    public int getPausedGame(){
         String[] contents = new Database(context).getDetails("PAUSE_STRING_COLOR_MATRIX").split("\\#");
         level = Integer.parseInt(contents[0]);
         correct_answers = Integer.parseInt(contents[1]);
         wrong_answers = Integer.parseInt(contents[2]);
+        return 0;
     }
 
     public void resume(){

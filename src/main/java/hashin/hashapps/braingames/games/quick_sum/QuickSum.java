@@ -171,7 +171,7 @@ public class QuickSum extends Game{
 	public int getPausedGame(){
 		Database db = new Database(context);
 		String pauseString = db.getDetails("PAUSE_STRING_QUICK_SUM");
-		String pausedData[] = pauseString.split("\\#");
+		String pausedData[] = pauseString.split("\\#", -1);
 		
 		int timer = Integer.parseInt(pausedData[0]);
 		this.rows = Integer.parseInt(pausedData[1]);
