@@ -128,8 +128,9 @@ public class Phone {
 
     /** Lets time pass on the app's clock, a tenth of a second at a time. */
     public void waitSeconds(double seconds) {
-        for (int step = 0; step < Math.round(seconds * 10); step++) {
-            run(100, true);
+        long end = SystemClock.uptimeMillis() + Math.round(seconds * 1000);
+        while (SystemClock.uptimeMillis() < end) {
+            run(Math.min(100, end - SystemClock.uptimeMillis()), true);
             follow();
         }
     }
