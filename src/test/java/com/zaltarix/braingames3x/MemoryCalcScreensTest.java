@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.zaltarix.braingames3x.util.AppConstants;
 
 import hashin.hashapps.braingames.common.Globals;
+import hashin.hashapps.braingames.core.Game;
 import hashin.hashapps.braingames.games.memory_calc.MemoryCalc;
-import hashin.hashapps.braingames.model.Database;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,24 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** G1 to G9 for Memory Calc, driven from the home screen as a person would. */
+/** G2 to G4 for Memory Calc; GameScreens holds the rest. */
 @RunWith(RobolectricTestRunner.class)
-public class MemoryCalcScreensTest {
+public class MemoryCalcScreensTest extends GameScreens {
 
-    private final Database db = new Database(RuntimeEnvironment.getApplication());
-    private Phone phone;
-
-    @Before
-    public void openTheGame() {
-        phone = Phone.start();
-        phone.tap("Close");
-        phone.tap("Memory Calc");
-    }
-
-    private void reopen() {
-        phone.back();
-        phone.tap("Close");
-        phone.tap("Memory Calc");
+    public MemoryCalcScreensTest() {
+        super("Memory Calc", Globals.GAME_MEMORY_CALC, "Memory \nCalc", AppConstants.memorycalcdesc, "Score 150", false);
     }
 
     /** Waits for the options of the shown numbers, then picks their sum or another option. */
@@ -52,21 +39,6 @@ public class MemoryCalcScreensTest {
                 return;
             }
         }
-    }
-
-    @Test
-    public void mainScreenShowsLevelBestScoreAndCoins() {
-        new MemoryCalc(RuntimeEnvironment.getApplication()).addCompletedGame(12, 0, 60, 120);
-        new MemoryCalc(RuntimeEnvironment.getApplication()).addCompletedGame(4, 0, 60, 40);
-        reopen();
-        assertEquals("Memory \nCalc", phone.text("tv_game_title"));
-        assertEquals(AppConstants.memorycalcdesc, phone.text("tv_desc"));
-        assertEquals("1", phone.text("tv_current_level"));
-        assertEquals("120", phone.text("tv_highscore"));
-        assertEquals(String.valueOf(db.getCoinsValue()), phone.text("tv_coins"));
-
-        phone.back();
-        assertTrue(phone.activity() instanceof FirstActivity);
     }
 
     @Test
@@ -135,62 +107,16 @@ public class MemoryCalcScreensTest {
         assertEquals(1, db.getAllObjectives(Globals.GAME_MEMORY_CALC, 1).get(0).getStatus());
     }
 
-    @Test
-    public void levelsUnlockWithEnoughCoinsOnly() {
-        phone.click("imgbtn_levels");
-        assertTrue(phone.screen().containsAll(List.of("tv_level_title: Level 2",
-                "tv_level_desc: Unlock By : 15000 Coins")));
-        phone.tap("Level 2");
-        assertEquals("Insufficient Coins", phone.newToast());
-        assertEquals("1", phone.text("tv_levels"));
-
-        db.creditCoins(15000);
-        phone.tap("Level 2");
-        assertEquals("Successfully Unblocked", phone.newToast());
-        assertEquals("2", phone.text("tv_levels"));
-        assertEquals("0", phone.text("tv_coins"));
-        assertEquals(2, db.getCurrentLevel(Globals.GAME_MEMORY_CALC));
-
-        phone.tap("Level 1");
-        assertEquals("1", phone.text("tv_levels"));
+    @Override
+    Game newGame() {
+        return new MemoryCalc(RuntimeEnvironment.getApplication());
     }
 
-    @Test
-    public void objectivesShowTheCurrentLevelsWithTheDoneOnes() {
-        new MemoryCalc(RuntimeEnvironment.getApplication()).addCompletedGame(0, 0, 60, 0);
-        phone.click("imgbtn_objectives");
-        assertEquals("Objectives", phone.text("tv_objectives_title"));
-        assertEquals(R.drawable.objectives, Screens.rowImage(phone, "Novice Player"));
-        assertEquals(R.drawable.objectives_locked, Screens.rowImage(phone, "Score 150"));
-    }
-
-    @Test
-    public void scoresShowTheBestTenWithDates() {
-        for (int score = 10; score <= 120; score += 10) {
-            new MemoryCalc(RuntimeEnvironment.getApplication()).addCompletedGame(0, 0, 60, score);
-        }
-        phone.click("imgbtn_leaderboard");
-        assertEquals("12", phone.text("tv_total_games"));
-        assertEquals("1", phone.text("tv_levels_unlocked"));
-        List<String> rows = Screens.column(phone, R.id.ll_score_column);
-        assertEquals(List.of("120", "110", "100", "90", "80", "70", "60", "50", "40", "30"), rows);
-        assertEquals(Screens.today(), Screens.column(phone, R.id.ll_date_column).get(0));
-    }
-
-    @Test
-    public void instructionsDescribeTheGame() {
-        phone.click("imgbtn_instructions");
-        assertEquals("Instructions", phone.text("tv_score_title"));
-        assertEquals(AppConstants.memorycalcdesc, phone.text("tv_instructions"));
-    }
-
-    @Test
-    public void homeIconsGoHomeAndBackGoesToTheMainScreen() {
-        Screens.checkNavigation(phone, "Memory Calc", () -> {
-            db.setDetails("PAUSE_STRING_MEMORY_CALC", "58#1$2$3$6^7^8^9#0&0&0&1&49");
-            phone.click("btn_play_quick_brains");
-            phone.tap("Resume");
-            phone.waitSeconds(2);
-        });
+    @Override
+    void toResult() {
+        db.setDetails("PAUSE_STRING_MEMORY_CALC", "58#1$2$3$6^7^8^9#0&0&0&1&49");
+        phone.click("btn_play_quick_brains");
+        phone.tap("Resume");
+        phone.waitSeconds(2);
     }
 }

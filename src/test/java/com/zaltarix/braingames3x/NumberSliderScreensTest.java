@@ -12,35 +12,20 @@ import android.widget.TextView;
 import com.zaltarix.braingames3x.util.AppConstants;
 
 import hashin.hashapps.braingames.common.Globals;
+import hashin.hashapps.braingames.core.Game;
 import hashin.hashapps.braingames.games.number_slider.NumberSlider;
-import hashin.hashapps.braingames.model.Database;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
-/** G1 to G9 for Number Slider, driven from the home screen as a person would. */
+/** G2 to G4 for Number Slider; GameScreens holds the rest. */
 @RunWith(RobolectricTestRunner.class)
-public class NumberSliderScreensTest {
+public class NumberSliderScreensTest extends GameScreens {
 
-    private final Database db = new Database(RuntimeEnvironment.getApplication());
-    private Phone phone;
-
-    @Before
-    public void openTheGame() {
-        phone = Phone.start();
-        phone.tap("Close");
-        phone.tap("Number Slider");
-    }
-
-    private void reopen() {
-        phone.back();
-        phone.tap("Close");
-        phone.tap("Number Slider");
+    public NumberSliderScreensTest() {
+        super("Number Slider", Globals.GAME_NUMBER_SLIDER, "NUMBER \nSLIDER", AppConstants.numbersliderdesc, "Less than 20 Mins", true);
     }
 
     /** The grid as shown, row by row ("" for the blank). */
@@ -77,21 +62,6 @@ public class NumberSliderScreensTest {
         phone.click("btn_play_quick_brains");
         phone.tap("Resume");
         phone.tap("8");
-    }
-
-    @Test
-    public void mainScreenShowsLevelBestScoreAndCoins() {
-        new NumberSlider(RuntimeEnvironment.getApplication()).addCompletedGame(0, 0, 120, 120);
-        new NumberSlider(RuntimeEnvironment.getApplication()).addCompletedGame(0, 0, 40, 40);
-        reopen();
-        assertEquals("NUMBER \nSLIDER", phone.text("tv_game_title"));
-        assertEquals(AppConstants.numbersliderdesc, phone.text("tv_desc"));
-        assertEquals("1", phone.text("tv_current_level"));
-        assertEquals("40", phone.text("tv_highscore"));
-        assertEquals(String.valueOf(db.getCoinsValue()), phone.text("tv_coins"));
-
-        phone.back();
-        assertTrue(phone.activity() instanceof FirstActivity);
     }
 
     @Test
@@ -161,59 +131,13 @@ public class NumberSliderScreensTest {
         assertEquals(1, db.getAllObjectives(Globals.GAME_NUMBER_SLIDER, 1).get(7).getStatus());
     }
 
-    @Test
-    public void levelsUnlockWithEnoughCoinsOnly() {
-        phone.click("imgbtn_levels");
-        assertTrue(phone.screen().containsAll(List.of("tv_level_title: Level 2",
-                "tv_level_desc: Unlock By : 15000 Coins")));
-        phone.tap("Level 2");
-        assertEquals("Insufficient Coins", phone.newToast());
-        assertEquals("1", phone.text("tv_levels"));
-
-        db.creditCoins(15000);
-        phone.tap("Level 2");
-        assertEquals("Successfully Unblocked", phone.newToast());
-        assertEquals("2", phone.text("tv_levels"));
-        assertEquals("0", phone.text("tv_coins"));
-        assertEquals(2, db.getCurrentLevel(Globals.GAME_NUMBER_SLIDER));
-
-        phone.tap("Level 1");
-        assertEquals("1", phone.text("tv_levels"));
+    @Override
+    Game newGame() {
+        return new NumberSlider(RuntimeEnvironment.getApplication());
     }
 
-    @Test
-    public void objectivesShowTheCurrentLevelsWithTheDoneOnes() {
-        new NumberSlider(RuntimeEnvironment.getApplication()).addCompletedGame(0, 0, 1500, 1500);
-        phone.click("imgbtn_objectives");
-        assertEquals("Objectives", phone.text("tv_objectives_title"));
-        assertEquals(R.drawable.objectives, Screens.rowImage(phone, "Novice Player"));
-        assertEquals(R.drawable.objectives_locked, Screens.rowImage(phone, "Less than 20 Mins"));
-    }
-
-    @Test
-    public void scoresShowTheBestTenWithDates() {
-        for (int time = 120; time >= 10; time -= 10) {
-            new NumberSlider(RuntimeEnvironment.getApplication()).addCompletedGame(0, 0, time, time);
-        }
-        phone.click("imgbtn_leaderboard");
-        assertEquals("12", phone.text("tv_total_games"));
-        assertEquals("1", phone.text("tv_levels_unlocked"));
-        List<String> rows = Screens.column(phone, R.id.ll_score_column);
-        assertEquals(List.of("10", "20", "30", "40", "50", "60", "70", "80", "90", "100"), rows);
-        assertEquals(Screens.today(), Screens.column(phone, R.id.ll_date_column).get(0));
-    }
-
-    @Test
-    public void instructionsDescribeTheGame() {
-        phone.click("imgbtn_instructions");
-        assertEquals("Instructions", phone.text("tv_score_title"));
-        assertEquals(AppConstants.numbersliderdesc, phone.text("tv_instructions"));
-    }
-
-    @Test
-    public void homeIconsGoHomeAndBackGoesToTheMainScreen() {
-        Screens.checkNavigation(phone, "Number Slider", () -> {
-            nearlySolve();
-        });
+    @Override
+    void toResult() {
+        nearlySolve();
     }
 }
