@@ -103,11 +103,13 @@ public class DatabaseTest {
     }
 
     @Test
-    public void everyGameStartsAtItsLevelOne() {
+    public void everyGameStartsAtItsLevelOneAndCompletesItsObjectives() {
         for (String game : List.of(Globals.GAME_COLOR_MATRIX, Globals.GAME_MEMORY_GAME, Globals.GAME_QUICK_SUM)) {
             assertEquals(game, "Level 1", db.getLevelDetails(db.getCurrentLevel(game), game).getName());
         }
-        new QuickSum(context).addCompletedGame(0, 0, 30, 30);
+        assertEquals(List.of("Novice Player", "Less than 30 Mins"),
+                names(new QuickSum(context).addCompletedGame(0, 0, 1500, 30)));
         assertEquals(1, db.getFinishedGamesCount(Globals.GAME_QUICK_SUM));
+        assertEquals(30, db.getHighscores(Globals.GAME_QUICK_SUM, "DESC").get(0).getScore());
     }
 }

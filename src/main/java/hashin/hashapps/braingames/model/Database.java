@@ -229,7 +229,7 @@ public class Database extends SQLiteOpenHelper {
 		
 		Info info = new Info(context);
 		
-		int level = info.getCurrentLevel(game);
+		int level = getCurrentLevel(game);
 		
 		Date date = new Date();
 		// The date is stored as dd-MM-yyyy text.
@@ -333,9 +333,7 @@ public class Database extends SQLiteOpenHelper {
 	 * Counts matching rows through the cursor's row count rather than with COUNT(*).
 	 */
 	public int getFinishedGamesCount(String game) {
-		Info info = new Info(context);
-		
-		int level = info.getCurrentLevel(game);
+		int level = getCurrentLevel(game);
 		
 	    String countQuery = "SELECT  * FROM history WHERE level=" + level + " and game=?";
 	    SQLiteDatabase db = this.getWritableDatabase();
