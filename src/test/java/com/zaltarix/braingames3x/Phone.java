@@ -103,8 +103,9 @@ public class Phone {
 
     /**
      * Runs the main looper's tasks until that many ms of the app's clock have passed; each task
-     * moves the clock to its own time, or on by 1 ms. The game timers repost themselves, so the looper may never
-     * idle. When it does, the clock jumps to the next task (wait) or the run ends (settle).
+     * moves the clock to its own time, or on by 1 ms. The game timers repost themselves, so the
+     * looper may never idle. When it does, the clock jumps to the next task (wait) or the run ends
+     * (settle).
      */
     private void run(long millis, boolean wait) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -122,7 +123,7 @@ public class Phone {
                 return;
             }
             long next = looper.getNextScheduledTaskTime().toMillis();
-            SystemClock.sleep((next > 0 && next < end ? next : end) - SystemClock.uptimeMillis());
+            SystemClock.sleep(Math.max(1, (next > 0 && next < end ? next : end) - SystemClock.uptimeMillis()));
         }
     }
 
