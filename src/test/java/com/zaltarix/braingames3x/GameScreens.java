@@ -66,6 +66,29 @@ abstract class GameScreens {
         }
     }
 
+    /** G3: Back on the pause screen leaves the game; Play with the round saved opens it again. */
+    void leaveThePausedRoundAndPlayAgain() {
+        phone.back();
+        assertNull(phone.activity());
+        openTheGame();
+        phone.click("btn_play_quick_brains");
+        assertEquals("Paused", phone.text("tv_pause_title"));
+    }
+
+    /**
+     * G4: the result shows the coins and the first completed objective; the database holds the
+     * coins, the game's score and that objective (at this index of level 1) done.
+     */
+    void checkResult(int coins, int score, int objective) {
+        assertEquals(String.valueOf(coins), phone.text("tv_total_coins"));
+        assertEquals(String.valueOf(coins), phone.text("tv_coins_collected"));
+        assertTrue(phone.screen().contains("tv_level_title: Novice Player"));
+
+        assertEquals(coins, db.getCoinsValue());
+        assertEquals(score, db.getHighscores(key, lowestIsBest ? "ASC" : "DESC").get(0).getScore());
+        assertEquals(1, db.getAllObjectives(key, 1).get(objective).getStatus());
+    }
+
     @Test
     public void mainScreenShowsLevelBestScoreAndCoins() {
         finishGames(120, 40);

@@ -85,11 +85,7 @@ public class MemoryCalcScreensTest extends GameScreens {
         assertEquals("  60 secs", phone.text("tv_time"));
 
         phone.back();
-        phone.back();
-        assertNull(phone.activity());
-        openTheGame();
-        phone.click("btn_play_quick_brains");
-        assertEquals("Paused", phone.text("tv_pause_title"));
+        leaveThePausedRoundAndPlayAgain();
     }
 
     @Test
@@ -98,13 +94,7 @@ public class MemoryCalcScreensTest extends GameScreens {
         answer(true);
         phone.waitSeconds(61);
         int coins = 1000 + 10 * 5 + 500;
-        assertEquals(String.valueOf(coins), phone.text("tv_total_coins"));
-        assertEquals(String.valueOf(coins), phone.text("tv_coins_collected"));
-        assertTrue(phone.screen().contains("tv_level_title: Novice Player"));
-
-        assertEquals(coins, db.getCoinsValue());
-        assertEquals(10, db.getHighscores(Globals.GAME_MEMORY_CALC, "DESC").get(0).getScore());
-        assertEquals(1, db.getAllObjectives(Globals.GAME_MEMORY_CALC, 1).get(0).getStatus());
+        checkResult(coins, 10, 0);
     }
 
     @Override

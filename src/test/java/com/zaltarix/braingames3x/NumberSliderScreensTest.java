@@ -3,7 +3,6 @@ package com.zaltarix.braingames3x;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
@@ -107,11 +106,7 @@ public class NumberSliderScreensTest extends GameScreens {
         assertEquals("  00 secs", phone.text("tv_time"));
 
         phone.back();
-        phone.back();
-        assertNull(phone.activity());
-        openTheGame();
-        phone.click("btn_play_quick_brains");
-        assertEquals("Paused", phone.text("tv_pause_title"));
+        leaveThePausedRoundAndPlayAgain();
     }
 
     @Test
@@ -122,13 +117,7 @@ public class NumberSliderScreensTest extends GameScreens {
         assertEquals("  05 secs", phone.text("tv_qstns_ansd"));
         assertNull(phone.text("tv_correct_ans"));
         int coins = 1000 + (1500 - 3 * 5) + 8 * 500;
-        assertEquals(String.valueOf(coins), phone.text("tv_total_coins"));
-        assertEquals(String.valueOf(coins), phone.text("tv_coins_collected"));
-        assertTrue(phone.screen().contains("tv_level_title: Novice Player"));
-
-        assertEquals(coins, db.getCoinsValue());
-        assertEquals(5, db.getHighscores(Globals.GAME_NUMBER_SLIDER, "ASC").get(0).getScore());
-        assertEquals(1, db.getAllObjectives(Globals.GAME_NUMBER_SLIDER, 1).get(7).getStatus());
+        checkResult(coins, 5, 7);
     }
 
     @Override

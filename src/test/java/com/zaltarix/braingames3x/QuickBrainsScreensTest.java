@@ -1,8 +1,6 @@
 package com.zaltarix.braingames3x;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.zaltarix.braingames3x.util.AppConstants;
 
@@ -74,11 +72,7 @@ public class QuickBrainsScreensTest extends GameScreens {
         assertEquals("  60 secs", phone.text("tv_time"));
 
         phone.back();
-        phone.back();
-        assertNull(phone.activity());
-        openTheGame();
-        phone.click("btn_play_quick_brains");
-        assertEquals("Paused", phone.text("tv_pause_title"));
+        leaveThePausedRoundAndPlayAgain();
     }
 
     @Test
@@ -87,13 +81,7 @@ public class QuickBrainsScreensTest extends GameScreens {
         answer(true);
         phone.waitSeconds(61);
         int coins = 1000 + 10 * 5 + 500;
-        assertEquals(String.valueOf(coins), phone.text("tv_total_coins"));
-        assertEquals(String.valueOf(coins), phone.text("tv_coins_collected"));
-        assertTrue(phone.screen().contains("tv_level_title: Novice Player"));
-
-        assertEquals(coins, db.getCoinsValue());
-        assertEquals(10, db.getHighscores(Globals.GAME_QUICK_BRAINS, "DESC").get(0).getScore());
-        assertEquals(1, db.getAllObjectives(Globals.GAME_QUICK_BRAINS, 1).get(0).getStatus());
+        checkResult(coins, 10, 0);
     }
 
     @Override
