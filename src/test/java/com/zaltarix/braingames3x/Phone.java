@@ -42,8 +42,6 @@ public class Phone {
 
     /** Starts the app as a launcher does: the MAIN/LAUNCHER activity of this package. */
     public static Phone start() {
-        // Database never closes its cursors; their warnings would bury what the screen shows.
-        dalvik.system.CloseGuard.setReporter((message, allocationSite) -> { });
         Phone phone = new Phone();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(phone.app.getPackageName());

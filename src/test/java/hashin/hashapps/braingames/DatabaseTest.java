@@ -76,9 +76,8 @@ public class DatabaseTest {
         assertEquals(1000 + 40 * 5 + 500, first.getEarnedCoins());
         assertEquals(1700, db.getCoinsValue());
 
-        QuickBrains second = new QuickBrains(context);
-        assertEquals(List.of(), names(second.addCompletedGame(0, 0, 60, -20)));
-        assertEquals(1000 - 100, second.getEarnedCoins());
+        assertEquals(List.of(), names(first.addCompletedGame(0, 0, 60, -20)));
+        assertEquals(1000 - 100, first.getEarnedCoins());
         assertEquals(2600, db.getCoinsValue());
     }
 

@@ -46,6 +46,7 @@ public class GamesTest {
         assertTrue(game.checkQuestion(new BrainShifterQuestion(4, 1, BrainShifterQuestion.COLOR_GREEN), true));
         assertFalse(game.checkQuestion(new BrainShifterQuestion(3, 1, BrainShifterQuestion.COLOR_GREEN), true));
         assertEquals(10, game.getScore());
+        assertEquals(3, game.getNoQuestions());
 
         game.pause(12, new BrainShifterQuestion(7, 1, BrainShifterQuestion.COLOR_RED));
         BrainShifter resumed = new BrainShifter(context);
@@ -71,9 +72,12 @@ public class GamesTest {
         assertEquals(0, game.getQuestions());
 
         String[][] next = game.getNextMatrix();
-        assertEquals(game.getRows(), next.length);
-        assertEquals(game.getColumns(), next[0].length);
+        assertEquals(3, next.length);
+        assertEquals(4, next[0].length);
+        assertEquals(5, game.getNoQuestions());
         assertTrue(game.getQuestions() > 0);
+        assertEquals(4, game.getNextMatrix()[0].length);
+        assertEquals(6, game.getNoQuestions());
 
         game.pause();
         assertTrue(game.isPaused());
@@ -85,7 +89,7 @@ public class GamesTest {
     @Test
     public void memoryGameGrowsItsNumbersAndEndsOnAWrongAnswer() {
         MemoryGame game = new MemoryGame(context);
-        int number = game.getNextNumber();
+        long number = game.getNextNumber();
         assertTrue(number >= 10 && number <= 99);
         assertTrue(game.checkAnswer(number));
         assertTrue(game.checkAnswer(game.getNextNumber()));

@@ -46,9 +46,9 @@ public class Game {
     public List<Objective> addCompletedGame(int noCorrect, int noWrong, int time, int score){
         Database db = new Database(context);
         Level levelDetails = getLevelDetails(getLevel());
-        // earnedCoins is never reset, so it keeps adding up over repeated calls on the same
-        // instance.
-        earnedCoins += levelDetails.getReward(); // add level reward
+        // earnedCoins starts again for each game, so a second game on the same instance is not
+        // paid the first one's coins again.
+        earnedCoins = levelDetails.getReward(); // add level reward
         int addCoins = 0;
         if(!game.equals(Globals.GAME_NUMBER_SLIDER)) {
             // For example, score 40 gives 200 coins.

@@ -215,6 +215,7 @@ public class Database extends SQLiteOpenHelper {
 		levelObj.setReward(Integer.parseInt(cursor.getString(7)));
 		levelObj.setStatus(Integer.parseInt(cursor.getString(8)));
 		
+		cursor.close();
 		db.close();
 		
 		return levelObj;
@@ -322,6 +323,7 @@ public class Database extends SQLiteOpenHelper {
 	        } while (cursor.moveToNext());
 	    }
 	    
+	    cursor.close();
 	    db.close();
 	 
 	    Log.d("Get Highscores()", highscores.toString());
@@ -340,6 +342,7 @@ public class Database extends SQLiteOpenHelper {
 	    Cursor cursor = db.rawQuery(countQuery, new String[] { game });
 	    int finishedGamesCount = cursor.getCount();
 	    
+	    cursor.close();
 	    db.close();
 	    
 	    return finishedGamesCount;
@@ -373,6 +376,7 @@ public class Database extends SQLiteOpenHelper {
 	        } while (cursor.moveToNext());
 	    }
 	    
+	    cursor.close();
 	    db.close();
 	 
 	    Log.d("getAllObjectives()", objectives.toString());
@@ -428,6 +432,7 @@ public class Database extends SQLiteOpenHelper {
 	        } while (cursor.moveToNext());
 	    }
 	    
+	    cursor.close();
 	    db.close();
 	 
 	    Log.d("getAllLevels()", levels.toString());
@@ -540,6 +545,7 @@ public class Database extends SQLiteOpenHelper {
 		
 		String details = cursor.getString(1);
 		
+		cursor.close();
 		db.close();
 		
 		return details;

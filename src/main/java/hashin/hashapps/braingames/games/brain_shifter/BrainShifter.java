@@ -63,7 +63,7 @@ public class BrainShifter extends Game {
 
     /**
      * The expected answer is true only for an odd red number on the left or an even green number
-     * on the right. Every check counts as either correct or wrong.
+     * on the right. Every check counts as a question, and as either correct or wrong.
      */
     public boolean checkQuestion(BrainShifterQuestion question, boolean response) {
         boolean correct = true;
@@ -71,6 +71,7 @@ public class BrainShifter extends Game {
         int side = question.getSide();
         int color = question.getColor();
 
+        noQuestions++;
         boolean result = false;
         if(side==BrainShifterQuestion.SIDE_LEFT) {
             if (number%2 == 1 && color==BrainShifterQuestion.COLOR_RED) result = true;

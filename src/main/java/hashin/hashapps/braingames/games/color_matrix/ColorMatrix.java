@@ -31,11 +31,11 @@ public class ColorMatrix extends Game {
         no_questions = 5;
         correct_answers = 0;
         counter = 0;
+        level = getLevel();
         setMatrix();
     }
 
     public void setMatrix(){
-        level += getLevel();
         matrix = new String[rows][columns];
         for(int i=0;i<rows;i++){
             for(int j=0;j<columns;j++){

@@ -74,9 +74,9 @@ public class MemoryCalc extends Game {
             num3 = sum + Functions.generateRandomNumber(-20,20);
         }
         while( num4 == num3 || num4 == num2 || num4 == num1){
-            // This option is drawn from 1..297 and does not depend on the sum; the loop only keeps
-            // it distinct.
-            num4 = Functions.generateRandomNumber(1,297);
+            // This option is drawn from the level's range of sums and does not depend on the sum;
+            // the loop only keeps it distinct.
+            num4 = Functions.generateRandomNumber(3*minNumber,3*maxNumber);
         }
 
         // shuffle 4 numbers

@@ -15,7 +15,7 @@ public class MemoryGame extends Game {
 	private int gameCounter = 0;
 	private int noDigits = 2;
 	private int points = 0;
-	private int number = 0;
+	private long number = 0;
 	private boolean finished;
 
 	public MemoryGame(Context context) {
@@ -27,12 +27,12 @@ public class MemoryGame extends Game {
 		this.noDigits = level + 1;
 	}
 
-	public int getNextNumber() {
+	public long getNextNumber() {
 		this.number = getRandomNumber(noDigits);
 		return this.number;
 	}
 
-	public boolean checkAnswer(int answer) {
+	public boolean checkAnswer(long answer) {
 		boolean correct = false;
 
 		// Once finished, every later call is ignored and returns false.
@@ -111,12 +111,12 @@ public class MemoryGame extends Game {
 		gameCounter = Integer.parseInt(values[0]);
 		noDigits = Integer.parseInt(values[1]);
 		points = Integer.parseInt(values[2]);
-		number = Integer.parseInt(values[3]);
+		number = Long.parseLong(values[3]);
 		finished = Boolean.parseBoolean(values[4]);
 	}
 
-	private int getRandomNumber(int noDigits) {
-		int randomNum = 0;
+	private long getRandomNumber(int noDigits) {
+		long randomNum = 0;
 		for (int i = 0; i < noDigits; i++) {
 			int digit = Functions.generateRandomNumber(0, 9);
 
