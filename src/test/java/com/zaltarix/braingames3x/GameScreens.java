@@ -77,7 +77,8 @@ abstract class GameScreens {
 
     /**
      * G4: the result shows the coins and the first completed objective; the database holds the
-     * coins, the game's score and that objective (at this index of level 1) done.
+     * coins, the game's score and that objective (at this index of level 1) done. A turned phone
+     * shows the same coins and stores nothing again.
      */
     void checkResult(int coins, int score, int objective) {
         assertEquals(String.valueOf(coins), phone.text("tv_total_coins"));
@@ -87,6 +88,12 @@ abstract class GameScreens {
         assertEquals(coins, db.getCoinsValue());
         assertEquals(score, db.getHighscores(key, lowestIsBest ? "ASC" : "DESC").get(0).getScore());
         assertEquals(1, db.getAllObjectives(key, 1).get(objective).getStatus());
+
+        phone.turn();
+        assertEquals(String.valueOf(coins), phone.text("tv_total_coins"));
+        assertEquals(String.valueOf(coins), phone.text("tv_coins_collected"));
+        assertEquals(coins, db.getCoinsValue());
+        assertEquals(1, newGame().getFinishedGameCount());
     }
 
     @Test
@@ -181,13 +188,13 @@ abstract class GameScreens {
     }
 
     /**
-     * G9: the home icons of the levels, objectives, instructions, result and pause screens start
-     * FirstActivity; Back on the first four returns to the main screen, on the pause screen it
-     * finishes.
+     * G9: the home icons of the levels, objectives, instructions, scores, result and pause screens
+     * start FirstActivity; Back on the first five returns to the main screen, on the pause screen
+     * it finishes.
      */
     @Test
     public void homeIconsGoHomeAndBackGoesToTheMainScreen() {
-        for (String button : List.of("imgbtn_levels", "imgbtn_objectives", "imgbtn_instructions", "result")) {
+        for (String button : List.of("imgbtn_levels", "imgbtn_objectives", "imgbtn_instructions", "imgbtn_leaderboard", "result")) {
             for (String leave : List.of("back", "imv_home")) {
                 if (button.equals("result")) {
                     toResult();

@@ -96,6 +96,7 @@ public class NumberSliderScreensTest extends GameScreens {
         phone.click("btn_pause");
         assertEquals("Paused", phone.text("tv_pause_title"));
         assertEquals("1", phone.text("tv_current_level"));
+        assertEquals("3", phone.text("tv_pause_score"));
         assertEquals("  03 secs", phone.text("tv_time"));
 
         phone.tap("Resume");

@@ -134,6 +134,12 @@ public class Phone {
         }
     }
 
+    /** Recreates the shown activity, as turning the phone does. */
+    public void turn() {
+        activities.peek().recreate();
+        settle();
+    }
+
     public void back() {
         Dialog dialog = dialog();
         if (dialog != null) {

@@ -2,6 +2,7 @@ package com.zaltarix.braingames3x.adutils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +35,7 @@ public class DialogBannerAd{
 
     /**
      * Each call creates a new AdView and stores it in ad, replacing any earlier one, so onDestroy
-     * reaches only the most recent.
+     * reaches only the most recent; dismissing a dialog destroys its own AdView.
      */
     public Dialog makeSimpleDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity,R.style.Theme_CustomDialog);
@@ -88,6 +89,13 @@ public class DialogBannerAd{
 
         // The back button dismisses the dialog as well as the close button.
         dialog.setCancelable(true);
+        final AdView dialogAd = ad;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dismissed) {
+                dialogAd.destroy();
+            }
+        });
         Button button = (Button) dialog.findViewById(R.id.close);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -160,21 +160,26 @@ public class MemoryCalcResultFragment extends Fragment {
 
         // From here getArguments() is used without a null check, so the fragment must be created
         // with arguments. The ints "correct", "wrong", "time", "score" and "noquestions" read as 0
-        // when absent. addCompletedGame runs on every call to onCreateView.
+        // when absent.
         memoryCalc = new MemoryCalc(getActivity());
         db = new Database(getActivity());
 
         //Store Result in database, and get all required field again
-        completedObjectiveList = memoryCalc.addCompletedGame(
-                getArguments().getInt("correct", 0),
-                getArguments().getInt("wrong", 0),
-                getArguments().getInt("time", 0),
-                getArguments().getInt("score", 0)
-        );
+        // The game is stored once: its coins, kept in the arguments as "earned", tell a recreated
+        // screen that it is stored already.
+        if (!getArguments().containsKey("earned")) {
+            completedObjectiveList = memoryCalc.addCompletedGame(
+                    getArguments().getInt("correct", 0),
+                    getArguments().getInt("wrong", 0),
+                    getArguments().getInt("time", 0),
+                    getArguments().getInt("score", 0)
+            );
+            getArguments().putInt("earned", memoryCalc.getEarnedCoins());
+        }
         // These reads come after addCompletedGame; keep that order so the shown values are taken
         // after the game is stored.
         tv_total_coins.setText(String.valueOf(db.getCoinsValue()));
-        tv_coins_collected.setText(String.valueOf(memoryCalc.getEarnedCoins()));
+        tv_coins_collected.setText(String.valueOf(getArguments().getInt("earned")));
         // "noquestions" is only displayed and is not passed to addCompletedGame.
         tv_qstn_ansd.setText(String.valueOf(getArguments().getInt("noquestions", 0)));
         tv_correct_ans.setText(String.valueOf(getArguments().getInt("correct", 0)));

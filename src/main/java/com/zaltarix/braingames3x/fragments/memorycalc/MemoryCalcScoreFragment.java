@@ -199,12 +199,6 @@ public class MemoryCalcScoreFragment extends Fragment {
             ll_score_column.addView(score_column);
             ll_date_column.addView(date_column);
         }
-        imv_home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
         return rootView;
     }
 

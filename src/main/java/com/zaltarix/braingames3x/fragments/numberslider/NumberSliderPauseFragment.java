@@ -132,6 +132,8 @@ public class NumberSliderPauseFragment extends Fragment {
         // gives 2 and 15, shown as "02 : 15". A value of 42 gives no minutes and is shown as "  42
         // secs".
         int totalsecs = numberSlider.getPausedGame();
+        // The time is the Number Slider's score, as the result stores it.
+        tv_score.setText(String.valueOf(totalsecs));
         int mins = totalsecs / 60;
         int secs = totalsecs % 60;
         if (mins > 0) {

@@ -147,13 +147,18 @@ public class NumberSliderResultFragment extends Fragment {
         db = new Database(getActivity());
 
         // getArguments() is not null-checked, so arguments are required. Missing keys count as 0.
-        completedObjectiveList = numberSlider.addCompletedGame(getArguments().getInt("correct",0)
-                , getArguments().getInt("wrong",0) ,getArguments().getInt("time",0)
-                , getArguments().getInt("score" , 0)
-        );
+        // The game is stored once: its coins, kept in the arguments as "earned", tell a recreated
+        // screen that it is stored already.
+        if (!getArguments().containsKey("earned")) {
+            completedObjectiveList = numberSlider.addCompletedGame(getArguments().getInt("correct",0)
+                    , getArguments().getInt("wrong",0) ,getArguments().getInt("time",0)
+                    , getArguments().getInt("score" , 0)
+            );
+            getArguments().putInt("earned", numberSlider.getEarnedCoins());
+        }
         // This is read after addCompletedGame, so the total reflects whatever that call stored.
         tv_total_coins.setText(String.valueOf(db.getCoinsValue()));
-        tv_coins_collected.setText(String.valueOf(numberSlider.getEarnedCoins()));
+        tv_coins_collected.setText(String.valueOf(getArguments().getInt("earned")));
         // The questions-answered row is reused to show the time taken.
         tv_qstn_ansd_label.setText("Time Taken : ");
         // For example, 125 s shows "02 : 05" and 45 s shows "  45 secs". Hours are not split out,

@@ -182,13 +182,6 @@ public class NumberSliderScoreFragment extends Fragment {
             ll_date_column.addView(date);
         }
 
-        imv_home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
-
         return rootView;
     }
 

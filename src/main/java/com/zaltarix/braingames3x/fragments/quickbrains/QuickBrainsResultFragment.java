@@ -172,14 +172,19 @@ public class QuickBrainsResultFragment extends Fragment {
 
 
         //setting results
-        completedObjectiveList = quickBrains.addCompletedGame(getArguments().getInt("correct",0),
-                getArguments().getInt("wrong",0),
-                getArguments().getInt("time",0),
-                getArguments().getInt("score",0));
+        // The game is stored once: its coins, kept in the arguments as "earned", tell a recreated
+        // screen that it is stored already.
+        if (!getArguments().containsKey("earned")) {
+            completedObjectiveList = quickBrains.addCompletedGame(getArguments().getInt("correct",0),
+                    getArguments().getInt("wrong",0),
+                    getArguments().getInt("time",0),
+                    getArguments().getInt("score",0));
+            getArguments().putInt("earned", quickBrains.getEarnedCoins());
+        }
         // Kept after addCompletedGame so the coin figures are read only after this game's counts
         // have been passed to it.
         tv_total_coins.setText(String.valueOf(db.getCoinsValue()));
-        tv_coins_collected.setText(String.valueOf(quickBrains.getEarnedCoins()));
+        tv_coins_collected.setText(String.valueOf(getArguments().getInt("earned")));
         // The question count comes from its own "noquestions" argument and is not summed from
         // correct and wrong.
         tv_qstn_ansd.setText(String.valueOf(getArguments().getInt("noquestions",0)));

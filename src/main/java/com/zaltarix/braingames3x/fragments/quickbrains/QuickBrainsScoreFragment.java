@@ -216,13 +216,6 @@ public class QuickBrainsScoreFragment extends Fragment {
             }
         }
 
-        imv_home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-            }
-        });
-
         return rootView;
     }
 
