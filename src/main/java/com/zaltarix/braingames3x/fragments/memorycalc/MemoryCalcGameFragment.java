@@ -269,8 +269,7 @@ public class MemoryCalcGameFragment extends Fragment
     }
 
     /**
-     * Each option view maps to the option at the same index. The cast means every option must be
-     * an Integer.
+     * Each option view maps to the option at the same index.
      */
     private class AnswerOnclickListener implements View.OnClickListener
     {
@@ -281,19 +280,19 @@ public class MemoryCalcGameFragment extends Fragment
             {
                 case R.id.tv_number_ansr_1:
                     Log.e("ansr", memoryCalcQuestion.getOptions().get(0).toString());
-                    checkAnswer((Integer) memoryCalcQuestion.getOptions().get(0));
+                    checkAnswer(memoryCalcQuestion.getOptions().get(0));
                     break;
                 case R.id.tv_number_ansr_2:
                     Log.e("ansr", memoryCalcQuestion.getOptions().get(1).toString());
-                    checkAnswer((Integer) memoryCalcQuestion.getOptions().get(1));
+                    checkAnswer(memoryCalcQuestion.getOptions().get(1));
                     break;
                 case R.id.tv_number_ansr_3:
                     Log.e("ansr", memoryCalcQuestion.getOptions().get(2).toString());
-                    checkAnswer((Integer) memoryCalcQuestion.getOptions().get(2));
+                    checkAnswer(memoryCalcQuestion.getOptions().get(2));
                     break;
                 case R.id.tv_number_ansr_4:
                     Log.e("ansr", memoryCalcQuestion.getOptions().get(3).toString());
-                    checkAnswer((Integer) memoryCalcQuestion.getOptions().get(3));
+                    checkAnswer(memoryCalcQuestion.getOptions().get(3));
                     break;
             }
         }

@@ -321,7 +321,7 @@ public class NumberSliderGameFragment extends Fragment {
             totalsecs = (int) (updatedTime / 1000);
             totalsecs = totalsecs + pausedTime;
             mins = totalsecs / 60;
-            secs = (int) (totalsecs % 60);
+            secs = totalsecs % 60;
             int milliseconds = (int) (updatedTime % 1000);
 
             if (mins > 0) {
