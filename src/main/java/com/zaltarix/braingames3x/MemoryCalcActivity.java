@@ -66,38 +66,37 @@ public class MemoryCalcActivity extends BaseActivity implements
 		switch (position) {
 		case 0:
 			fragment = MemoryCalcMainFragment.newInstance("", "");
-			// Code that uses findFragmentByTag must use these exact strings, NumberSlider prefix
-			// included.
-			TAG = "NumberSliderMainFragment";
+			// Code that uses findFragmentByTag must use these exact strings.
+			TAG = "MemoryCalcMainFragment";
 			break;
 
 		case 1:
 			fragment = MemoryCalcGameFragment.newInstance("", "");
-			TAG = "NumberSliderGameFragment";
+			TAG = "MemoryCalcGameFragment";
 			break;
 		case 2:
 			fragment = MemoryCalcAboutFragment.newInstance("", "");
-			TAG = "NumberSliderAboutFragment";
+			TAG = "MemoryCalcAboutFragment";
 			break;
 		case 3:
 			fragment = MemoryCalcLevelsFragment.newInstance("", "");
-			TAG = "NumberSliderLevelsFragment";
+			TAG = "MemoryCalcLevelsFragment";
 			break;
 		case 4:
 			fragment = MemoryCalcObjectivesFragment.newInstance("", "");
-			TAG = "NumberSliderObjectivesFragment";
+			TAG = "MemoryCalcObjectivesFragment";
 			break;
 		case 5:
 			fragment = MemoryCalcPauseFragment.newInstance("", "");
-			TAG = "NumberSliderPauseFragment";
+			TAG = "MemoryCalcPauseFragment";
 			break;
 		case 6:
 			fragment = MemoryCalcResultFragment.newInstance("", "");
-			TAG = "NumberSliderResultFragment";
+			TAG = "MemoryCalcResultFragment";
 			break;
 		case 7:
 			fragment = MemoryCalcScoreFragment.newInstance("", "");
-			TAG = "NumberSliderScoreFragment";
+			TAG = "MemoryCalcScoreFragment";
 			break;
 		default:
 			break;
@@ -113,7 +112,7 @@ public class MemoryCalcActivity extends BaseActivity implements
 					.commit();
 		} else {
 			// error in creating fragment
-			Log.e("QuickBrainsActivity", "Error in creating fragment");
+			Log.e("MemoryCalcActivity", "Error in creating fragment");
 		}
 	}
 	/**

@@ -112,7 +112,7 @@ public class NumberSliderActivity extends BaseActivity implements
 					.commit();
 		} else {
 			// error in creating fragment
-			Log.e("QuickBrainsActivity", "Error in creating fragment");
+			Log.e("NumberSliderActivity", "Error in creating fragment");
 		}
 	}
 	/**

@@ -66,38 +66,37 @@ public class QuickBrainsActivity extends BaseActivity implements
 		switch (position) {
 		case 0:
 			fragment = QuickBrainsMainFragment.newInstance("", "");
-			// Code that uses findFragmentByTag must use these exact strings, NumberSlider prefix
-			// included.
-			TAG = "NumberSliderMainFragment";
+			// Code that uses findFragmentByTag must use these exact strings.
+			TAG = "QuickBrainsMainFragment";
 			break;
 
 		case 1:
 			fragment = QuickBrainsGameFragment.newInstance("", "");
-			TAG = "NumberSliderGameFragment";
+			TAG = "QuickBrainsGameFragment";
 			break;
 		case 2:
 			fragment = QuickBrainsAboutFragment.newInstance("", "");
-			TAG = "NumberSliderAboutFragment";
+			TAG = "QuickBrainsAboutFragment";
 			break;
 		case 3:
 			fragment = QuickBrainsLevelsFragment.newInstance("", "");
-			TAG = "NumberSliderLevelsFragment";
+			TAG = "QuickBrainsLevelsFragment";
 			break;
 		case 4:
 			fragment = QuickBrainsObjectivesFragment.newInstance("", "");
-			TAG = "NumberSliderObjectivesFragment";
+			TAG = "QuickBrainsObjectivesFragment";
 			break;
 		case 5:
 			fragment = QuickBrainsPauseFragment.newInstance("", "");
-			TAG = "NumberSliderPauseFragment";
+			TAG = "QuickBrainsPauseFragment";
 			break;
 		case 6:
 			fragment = QuickBrainsResultFragment.newInstance("", "");
-			TAG = "NumberSliderResultFragment";
+			TAG = "QuickBrainsResultFragment";
 			break;
 		case 7:
 			fragment = QuickBrainsScoreFragment.newInstance("", "");
-			TAG = "NumberSliderScoreFragment";
+			TAG = "QuickBrainsScoreFragment";
 			break;
 		default:
 			break;

@@ -116,8 +116,8 @@ public class BG3XDetails {
 		// once, on a database without the table.
 		String CREATE_DETAILS_TABLE = getCreateDetailsQuery();
 		db.execSQL(CREATE_DETAILS_TABLE);
-		BG3XDetails sudokuDetails = new BG3XDetails();
-		List<Details> details = sudokuDetails.getDetails();
+		BG3XDetails seed = new BG3XDetails();
+		List<Details> details = seed.getDetails();
 		for(int i=0; i<details.size(); i++) {
 			// The tag carries the 1-based index, for example "addDetails: 3" for the third
 			// default.

@@ -123,8 +123,8 @@ public class BG3XLevels {
 		// Seeding therefore happens only together with creation.
 		String CREATE_LEVELS_TABLE = getCreateLevelsQuery();
 		db.execSQL(CREATE_LEVELS_TABLE);
-		BG3XLevels sudokuLevels = new BG3XLevels();
-		List<Level> levels = sudokuLevels.getLevels();
+		BG3XLevels seed = new BG3XLevels();
+		List<Level> levels = seed.getLevels();
 		for(int i=0; i<levels.size(); i++) {
 			// A new ContentValues is built for each row. id is left out so that SQLite assigns it.
 			ContentValues values = new ContentValues();

@@ -632,10 +632,10 @@ public class BG3XObjectives {
 		db.execSQL(CREATE_OBJECTIVE_TABLE);
 
 		// Loading Objectives
-		BG3XObjectives sudokuObjectives = new BG3XObjectives();
+		BG3XObjectives seed = new BG3XObjectives();
 
 		// Getting All Objectives
-		List<Objective> objectives = sudokuObjectives.getObjectives();
+		List<Objective> objectives = seed.getObjectives();
 		ContentValues values;
 
 		// Rows go in list order into the table just created. AUTOINCREMENT on a new table starts
