@@ -48,7 +48,7 @@ public class BrainShifter extends Game {
         int color;
         int[] left_probable = {0,0,0,0,1,0}; // 1 in 6 chance of color 1
         int[] right_probable = {1,1,1,1,0,1}; // 5 in 6 chance of color 1
-        if(side == 0) {
+        if(side == BrainShifterQuestion.SIDE_LEFT) {
             // Taking the value modulo maxNumber+1 keeps the number within 0..maxNumber. The left
             // side adds 1 before the modulo, and its colour comes from the table weighted against
             // colour 1.
