@@ -23,8 +23,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The screen tests that the three games share (G1, G5 to G9), driven from the home screen as a
- * person would; each game's class adds its round, pause and result (G2 to G4).
+ * The screen tests that the three games share, driven from the home screen as a person would;
+ * each game's class adds its round, pause and result.
  */
 abstract class GameScreens {
 
@@ -66,7 +66,7 @@ abstract class GameScreens {
         }
     }
 
-    /** G3: Back on the pause screen leaves the game; Play with the round saved opens it again. */
+    /** Back on the pause screen leaves the game; Play with the round saved opens it again. */
     void leaveThePausedRoundAndPlayAgain() {
         phone.back();
         assertNull(phone.activity());
@@ -76,7 +76,7 @@ abstract class GameScreens {
     }
 
     /**
-     * G4: the result shows the coins and the first completed objective; the database holds the
+     * The result shows the coins and the first completed objective; the database holds the
      * coins, the game's score and that objective (at this index of level 1) done. A turned phone
      * shows the same coins and stores nothing again.
      */
@@ -188,7 +188,7 @@ abstract class GameScreens {
     }
 
     /**
-     * G9: the home icons of the levels, objectives, instructions, scores, result and pause screens
+     * The home icons of the levels, objectives, instructions, scores, result and pause screens
      * start FirstActivity; Back on the first five returns to the main screen, on the pause screen
      * it finishes.
      */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** H1 to H4: the home screen, as a person uses it. */
+/** The home screen, as a person uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** G2 to G4 for Memory Calc; GameScreens holds the rest. */
+/** Memory Calc's round, pause and result; GameScreens holds the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryCalcScreensTest extends GameScreens {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2 to G4 for Number Slider; GameScreens holds the rest. */
+/** Number Slider's round, pause and result; GameScreens holds the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberSliderScreensTest extends GameScreens {
 

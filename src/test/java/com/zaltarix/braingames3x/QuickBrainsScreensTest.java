@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2 to G4 for Quick Brains; GameScreens holds the rest. */
+/** Quick Brains' round, pause and result; GameScreens holds the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBrainsScreensTest extends GameScreens {
 

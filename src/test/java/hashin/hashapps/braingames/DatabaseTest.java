@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L1: the database and Info, and the coin and objective rules of a finished game. */
+/** The database and Info, and the coin and objective rules of a finished game. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 

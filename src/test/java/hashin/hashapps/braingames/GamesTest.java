@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** L2 to L6: each game's rules and its saved round. */
+/** Each game's rules and its saved round. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
